@@ -73,6 +73,9 @@ public class JobsTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // Lets every snackbar time out: the design library's SnackbarManager serves the whole
+        // process, and a snackbar left showing would hold up those of the next test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     @Test
@@ -301,12 +304,18 @@ public class JobsTest {
         assertEquals(activity.getString(message), snackbarText(activity));
     }
 
-    /** The text of the newest snackbar, which is the last view added to the screen's content. */
+    /**
+     * The text of the snackbar just shown, the last view added to the screen's content. It then
+     * lets the snackbar time out, so that the next one shows at once: a snackbar that waits for
+     * another is held only weakly by the design library's SnackbarManager and may be collected.
+     */
     private static String snackbarText(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
         View snackbar = content.getChildAt(content.getChildCount() - 1);
-        return ((TextView) snackbar.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
+        String text = ((TextView) snackbar.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return text;
     }
 
     private static String textOf(Dialog dialog, int id) {
