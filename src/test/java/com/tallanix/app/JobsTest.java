@@ -31,6 +31,7 @@ import com.tallanix.app.databinding.LoginLayoutBinding;
 import com.tallanix.app.databinding.RegisterLayoutBinding;
 import com.tallanix.app.databinding.ResetPasswordLayoutBinding;
 import com.tallanix.stubs.BackendStub;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +44,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -253,6 +257,46 @@ public class JobsTest {
         awaitReply();
         assertEquals("Wrong email or password", snackbarText(login));
         assertFalse(new SessionManager(context).getLoginValue());
+    }
+
+    @Test
+    public void httpErrorRepliesShowTheirStatusAndHideTheDialog() throws Exception {
+        // Signs up anyone; log-in, and every address under "missing/", answer 404 with no body.
+        HttpServer signUpOnly = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        signUpOnly.createContext("/signup", exchange -> {
+            byte[] ok = "{\"status\": \"success\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, ok.length);
+            exchange.getResponseBody().write(ok);
+            exchange.close();
+        });
+        signUpOnly.start();
+        String url = "http://127.0.0.1:" + signUpOnly.getAddress().getPort() + "/";
+        try {
+            Global.BASE_URL = url;
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            LoginLayoutBinding logIn = (LoginLayoutBinding) login.getBindObj();
+            logIn.edittextLoginEmail.setText("ada@example.com");
+            logIn.edittextLoginPassword.setText("secret1");
+            logIn.buttonLoginMe.performClick();
+            awaitReply();
+            assertEquals("Not Found", snackbarText(login));
+
+            for (String base : new String[]{url + "missing/", url}) {
+                Global.BASE_URL = base;
+                RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+                RegisterLayoutBinding signUp = (RegisterLayoutBinding) register.getBindObj();
+                signUp.edittextRegisterName.setText("Ada");
+                signUp.edittextRegisterPassword.setText("secret1");
+                signUp.edittextRegisterEmail.setText("ada@example.com");
+                signUp.buttonLetsGo.performClick();
+                awaitReply();
+                assertEquals("Not Found", snackbarText(register));
+                assertFalse(register.isFinishing());
+            }
+            assertFalse(new SessionManager(context).getLoginValue());
+        } finally {
+            signUpOnly.stop(0);
+        }
     }
 
     @Test

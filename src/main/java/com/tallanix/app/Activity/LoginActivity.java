@@ -109,11 +109,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onResponse(Call<RestResponse<UserDetailsModel>> call, Response<RestResponse<UserDetailsModel>> response) {
 
-                String success = response.body().getStatus();
-
+                RestResponse<UserDetailsModel> body = response.body();
                 // Success is decided by the body status matching Global.KeySuccess, not by the
-                // HTTP code alone.
-                if (success.equals(Global.KeySuccess)) {
+                // HTTP code alone. A non-2xx reply has no body and shows its HTTP status text.
+                String success = body != null ? body.getStatus() : null;
+                if (Global.KeySuccess.equals(success)) {
                     // The session token comes from a response header, not from the body.
                     String headerString = response.headers().get(Global.KeyToken);
                     sessionManager.storeUserDetails(response.body().getResult());
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 }else {
 
-                    showSnackBar(loginLayoutBinding.layoutMainLogin,response.body().getMessage());
+                    showSnackBar(loginLayoutBinding.layoutMainLogin, body != null ? body.getMessage() : response.message());
 
                 }
                 // Runs after both the success branch and the error branch.

@@ -130,10 +130,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<RestResponse<UserDetailsModel>> call, Response<RestResponse<UserDetailsModel>> response) {
 
-                String success = response.body().getStatus();
-
-                // Success is decided by the body status matching Global.KeySuccess.
-                if (success.equals(Global.KeySuccess)) {
+                RestResponse<UserDetailsModel> body = response.body();
+                // Success is decided by the body status matching Global.KeySuccess. A non-2xx
+                // reply has no body and shows its HTTP status text.
+                String success = body != null ? body.getStatus() : null;
+                if (Global.KeySuccess.equals(success)) {
 
                 // Reuses the entered credentials, so the user does not have to log in by hand
                 // after signing up.
@@ -141,7 +142,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     hideKeyBoard();
                     hideDialog();
-                    showSnackBar(registerLayoutBinding.layoutMainRegister, response.body().getMessage());
+                    showSnackBar(registerLayoutBinding.layoutMainRegister, body != null ? body.getMessage() : response.message());
                 }
             }
 
@@ -173,9 +174,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<RestResponse<UserDetailsModel>> call, Response<RestResponse<UserDetailsModel>> response) {
 
-                String success = response.body().getStatus();
-
-                if (success.equals(Global.KeySuccess)) {
+                RestResponse<UserDetailsModel> body = response.body();
+                // A non-2xx reply has no body and shows its HTTP status text.
+                String success = body != null ? body.getStatus() : null;
+                if (Global.KeySuccess.equals(success)) {
                     // The session token comes from a response header, not from the body.
                     String headerString = response.headers().get(Global.KeyToken);
                     sessionManager.storeUserDetails(response.body().getResult());
@@ -187,7 +189,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                 }else {
 
-                    showSnackBar(registerLayoutBinding.layoutMainRegister,response.body().getMessage());
+                    showSnackBar(registerLayoutBinding.layoutMainRegister, body != null ? body.getMessage() : response.message());
 
                 }
                 // Hides the dialog left open by signupAPI, on both branches.

@@ -117,8 +117,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(Call<RestResponse<UserDetailsModel>> call, Throwable t) {
-                // On a network failure only the loading dialog is closed; no message is shown.
                 hideDialog();
+                showSnackBar(resetPasswordLayoutBinding.layoutMainreset, t.getMessage());
             }
         });
     }
