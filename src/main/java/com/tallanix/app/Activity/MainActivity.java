@@ -54,9 +54,7 @@ public  class MainActivity extends BaseActivity  {
         // The native top header is hidden on this screen.
         Gone(activityMainBinding.mainTopHeaderLayout);
 
-        UserDetailsModel userDetailsModel = new UserDetailsModel();
-
-        userDetailsModel = sessionManager.getUserDetails();
+        UserDetailsModel userDetailsModel = sessionManager.getUserDetails();
 
        name  = userDetailsModel.getName();
        user_token  = sessionManager.getUserTokenKey();

@@ -39,10 +39,9 @@ public class SessionManager {
 
     public UserDetailsModel getUserDetails() {
         Gson gson = new Gson();
-        String defaultValue = null;
         // If nothing is stored, the null string goes into Gson, which yields null, so callers must
         // handle a null model.
-        UserDetailsModel userDetailsModel = gson.fromJson(pref.getString(Global.UserModelDetailsKey, defaultValue), UserDetailsModel.class);
+        UserDetailsModel userDetailsModel = gson.fromJson(pref.getString(Global.UserModelDetailsKey, null), UserDetailsModel.class);
         return userDetailsModel;
     }
 
