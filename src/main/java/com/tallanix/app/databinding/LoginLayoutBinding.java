@@ -115,7 +115,7 @@ public class LoginLayoutBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     public static LoginLayoutBinding inflate(@NonNull final android.view.LayoutInflater inflater, @Nullable final android.view.ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
-        return (LoginLayoutBinding)android.databinding.DataBindingUtil.<LoginLayoutBinding>inflate(inflater, R.layout.login_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<LoginLayoutBinding>inflate(inflater, R.layout.login_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -136,7 +136,7 @@ public class RegisterLayoutBinding extends android.databinding.ViewDataBinding {
     public static RegisterLayoutBinding inflate(@NonNull final android.view.LayoutInflater inflater,
                                                 @Nullable final android.view.ViewGroup root, final boolean attachToRoot,
                                                 @Nullable final android.databinding.DataBindingComponent bindingComponent) {
-        return (RegisterLayoutBinding) android.databinding.DataBindingUtil.<RegisterLayoutBinding>inflate(inflater,
+        return android.databinding.DataBindingUtil.<RegisterLayoutBinding>inflate(inflater,
                 R.layout.register_layout, root, attachToRoot, bindingComponent);
     }
 
