@@ -145,7 +145,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
      * flag 0 means error: Continue only closes the dialog and the email-sent label is hidden. Any
      * other flag means success: Continue closes this screen and opens login.
      */
-    public void showDialog(String mess, int flag) {
+    public void showDialog(String message, int flag) {
         final ResetPasswordDialogBinding resetPasswordDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.reset_password_dialog, null, false);
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -153,7 +153,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         // back to login.
         dialog.setCancelable(false);
         dialog.setContentView(resetPasswordDialogBinding.getRoot());
-        resetPasswordDialogBinding.textviewResetLabel.setText(mess);
+        resetPasswordDialogBinding.textviewResetLabel.setText(message);
         resetPasswordDialogBinding.buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

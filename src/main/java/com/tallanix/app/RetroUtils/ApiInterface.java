@@ -22,8 +22,8 @@ public interface ApiInterface {
      */
     @Headers({"Content-type: application/json", "Accept: application/json"})
     @POST("login")
-    Call<RestResponse<UserDetailsModel>> login(@Body JsonObject signUpJson);
+    Call<RestResponse<UserDetailsModel>> login(@Body JsonObject loginJson);
 
     @POST("reset-password")
-    Call<RestResponse<UserDetailsModel>> resetPassword(@Body JsonObject signUpJson);
+    Call<RestResponse<UserDetailsModel>> resetPassword(@Body JsonObject resetPasswordJson);
 }

@@ -45,8 +45,8 @@ public class SessionManager {
         return userDetailsModel;
     }
 
-    public void storeUserTokenKey(String UserTokenKey) {
-        editor.putString(Global.UserTokenKey, UserTokenKey);
+    public void storeUserTokenKey(String userToken) {
+        editor.putString(Global.UserTokenKey, userToken);
         editor.commit();
     }
 
